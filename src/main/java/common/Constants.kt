@@ -1,0 +1,6 @@
+package common
+
+object Constants {
+    /** The default value. */
+    const val DEFAULT = "default"
+}
