@@ -21,14 +21,13 @@ object OrganizationUpdateOperation : (OrganizationEntry) -> ContentProviderOpera
                 .withSelection("_id = ?", arrayOf(dataId))
         }).apply {
             // A field that isPresent rejects is not sent, so that column keeps its stored value. A
-            // field that is sent is trimmed first. Columns are set in this order: name, title,
-            // department, symbol, phonetic name, job description, office location.
+            // field that is sent is trimmed first.
             if (OrganizationEntry.isPresent(name)) withValue("data1", name?.trim())
             if (OrganizationEntry.isPresent(title)) withValue("data4", title?.trim())
             if (OrganizationEntry.isPresent(department)) withValue("data5", department?.trim())
-            if (OrganizationEntry.isPresent(symbol)) withValue("data6", symbol?.trim())
-            if (OrganizationEntry.isPresent(phoneticName)) withValue("data7", phoneticName?.trim())
-            if (OrganizationEntry.isPresent(jobDescription)) withValue("data8", jobDescription?.trim())
+            if (OrganizationEntry.isPresent(symbol)) withValue("data7", symbol?.trim())
+            if (OrganizationEntry.isPresent(phoneticName)) withValue("data8", phoneticName?.trim())
+            if (OrganizationEntry.isPresent(jobDescription)) withValue("data6", jobDescription?.trim())
             if (OrganizationEntry.isPresent(officeLocation)) withValue("data9", officeLocation?.trim())
         }.build()
     }
