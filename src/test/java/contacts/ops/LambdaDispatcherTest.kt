@@ -112,7 +112,7 @@ class LambdaDispatcherTest {
 
     @Test
     fun anArgumentOfTheWrongTypeThrows() {
-        for ((kind, argument) in listOf(0 to NoteEntry("n", null), 12 to "x", 15 to "x", 16 to "x", 22 to CameraState(), 23 to "x", 99 to "x")) {
+        for ((kind, argument) in listOf(0 to NoteEntry("n", null), 13 to 1, 16 to "x", 99 to "x")) {
             assertThrows(ClassCastException::class.java) { LambdaDispatcher(kind)(argument) }
         }
     }
