@@ -1,5 +1,6 @@
 package entries
 
+import java.util.Locale
 import types.EmailType
 import types.EventType
 import types.PhoneType
@@ -19,7 +20,8 @@ data class EmailEntry(val address: String?, val typeLabel: TypeLabel<EmailType>,
 
 data class EventEntry(val year: Int?, val month: Int, val day: Int, val typeLabel: TypeLabel<EventType>, val metadata: Metadata?) {
     /** The date as the Contacts provider stores it: "yyyy-MM-dd", or "--MM-dd" without a year. */
-    fun startDate(): String = (year?.let { "%04d".format(it) } ?: "-") + "-%02d-%02d".format(month, day)
+    fun startDate(): String =
+        if (year == null) "--%02d-%02d".format(Locale.ROOT, month, day) else "%04d-%02d-%02d".format(Locale.ROOT, year, month, day)
 }
 
 data class NoteEntry(val text: String?, val metadata: Metadata?)
