@@ -1,7 +1,6 @@
 package contacts.ops
 
 import android.content.ContentProviderOperation
-import com.bumptech.glide.c_2
 import entries.EmailEntry
 import types.EmailType
 
@@ -20,8 +19,8 @@ object EmailUpdateOperation : (EmailEntry) -> ContentProviderOperation {
             // The address is always written, with no blank check or trimming, unlike the postal
             // fields.
             withValue("data1", entry.address)
-            c_2.W(this, label)
-            c_2.V(this, entry.primary)
+            SharedColumns.withLabels(this, label)
+            SharedColumns.withPrimary(this, entry.primary)
         }.build()
     }
 }

@@ -1,7 +1,6 @@
 package contacts.ops
 
 import android.content.ContentProviderOperation
-import com.bumptech.glide.c_2
 import entries.EventEntry
 import types.EventType
 
@@ -19,7 +18,7 @@ object EventUpdateOperation : (EventEntry) -> ContentProviderOperation {
         }).apply {
             // The start date is always written here, whatever the label is.
             withValue("data1", entry.startDate())
-            c_2.W(this, label)
+            SharedColumns.withLabels(this, label)
         }.build()
     }
 }

@@ -1,7 +1,6 @@
 package contacts.ops
 
 import android.content.ContentProviderOperation
-import com.bumptech.glide.c_2
 import entries.PhoneEntry
 import types.PhoneType
 
@@ -20,8 +19,8 @@ object PhoneUpdateOperation : (PhoneEntry) -> ContentProviderOperation {
             // The number is written as it is, with no trimming. The label and the primary flag
             // follow it.
             withValue("data1", entry.number)
-            c_2.W(this, label)
-            c_2.V(this, entry.primary)
+            SharedColumns.withLabels(this, label)
+            SharedColumns.withPrimary(this, entry.primary)
         }.build()
     }
 }

@@ -1,7 +1,6 @@
 package contacts.ops
 
 import android.content.ContentProviderOperation
-import com.bumptech.glide.c_2
 import entries.PostalAddressEntry
 import types.PostalAddressType
 import util.TextChecks
@@ -37,7 +36,7 @@ object PostalAddressUpdateOperation : (PostalAddressEntry) -> ContentProviderOpe
             if (TextChecks.hasContent(state)) withValue("data8", state?.trim())
             if (TextChecks.hasContent(postcode)) withValue("data9", postcode?.trim())
             if (TextChecks.hasContent(country)) withValue("data10", country?.trim())
-            c_2.W(this, label)
+            SharedColumns.withLabels(this, label)
         }.build()
     }
 }

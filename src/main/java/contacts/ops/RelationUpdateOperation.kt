@@ -1,7 +1,6 @@
 package contacts.ops
 
 import android.content.ContentProviderOperation
-import com.bumptech.glide.c_2
 import entries.RelationEntry
 import types.RelationType
 
@@ -19,7 +18,7 @@ object RelationUpdateOperation : (RelationEntry) -> ContentProviderOperation {
         }).apply {
             // The name is always written, with no blank check or trimming.
             withValue("data1", entry.name)
-            c_2.W(this, label)
+            SharedColumns.withLabels(this, label)
         }.build()
     }
 }
