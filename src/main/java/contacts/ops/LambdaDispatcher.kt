@@ -71,10 +71,10 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
         19 -> run { val result = p1 as OutcomeResult<*, *>; if (result.isFailure) ErrorReporter.report("SystemServicesManager.onCameraError", result.exception!!); null }
         20 -> run { val result = p1 as OutcomeResult<*, *>; if (result.isFailure) ErrorReporter.report("VideoRecordEventListener.onEvent", result.exception!!); null }
         21 -> run { p1 as CameraState; null }
-        22 -> (p1 as SessionParam) !== (null as? SessionParam)
+        22 -> (p1 as SessionParam) !== null
         23, 24 -> run {
             p1 as Throwable?
-            if (androidx.datastore.preferences.protobuf.A0_2.w("CXCP")) Log.d("CXCP", when (kind) {
+            if (Log.isLoggable("CXCP", Log.DEBUG)) Log.d("CXCP", when (kind) {
                 23 -> "setTorchIfRequired: torch control completed"
                 else -> "setExternalFlashAeModeAsync: state3AControl.updateSignal completed"
             })
